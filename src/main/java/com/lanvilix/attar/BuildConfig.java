@@ -1,0 +1,5 @@
+package com.lanvilix.attar;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

@@ -1,0 +1,37 @@
+package com.lanvilix.attar;
+
+public class  Tour {
+	private String onvan ;
+	private double pm ;
+	private double id ;
+	private double mhbob ;
+	public String getfamily() {
+		return onvan;
+	}
+	public void family(String family) {
+		onvan = family;
+	}
+	public double getpm() {
+		return pm;
+	}
+	public void pm(int pm) {
+		this.pm = pm;
+	}
+	public double getid() {
+		return id;
+	}
+	public void id(int id) {
+		this.id = id;
+	}
+	public double getmhbob() {
+		return mhbob;
+	}
+	public void mhbob(int mhbob) {
+		this.mhbob = mhbob;
+	}
+	@Override
+	public String toString() {
+	// pm is a double, so a stored 3 prints as "3.0" on the line under the title.
+	return onvan+"\n"+pm ;
+	}
+}

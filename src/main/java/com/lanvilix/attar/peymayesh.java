@@ -1,0 +1,53 @@
+package com.lanvilix.attar;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
+
+public class peymayesh extends AsyncTask {
+
+    private  up_button up ;
+    private getdata db;
+    private SQLiteDatabase dbtest;
+    private int sh;
+    private   int what =0;
+    private String My_text;
+    public peymayesh(int co,  String mytext) {
+        this.sh=co;
+        this.My_text=mytext;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+
+        db=new getdata(null);
+        db.database();
+        db.open();
+        int my = 0;
+        int mmm=0;
+
+
+        // Both bounds are inclusive; setting i to the last row ends the scan after the first
+        // match.
+        for(int i = tempha.peymayes_start; i<=tempha.all_rows_on_table; i++)
+        {
+            String my_serch=db.Display(i, 1,tempha.tablename1);
+            // Only texts longer than 3 characters are searched.
+            if (my_serch.length()>3)
+            {
+                my = my_serch.indexOf(My_text, 0);
+                if (my > 0) {
+                    up_button.if_not_founf="find";
+                    up_button.if_not_founf2=i;mmm=1;i=tempha.all_rows_on_table;
+                }
+            }
+        }
+       // chek is set once the scan ends, whether or not a match was found.
+       up_button.chek=1;
+        if (mmm==0)up_button.if_not_founf="nofind";
+
+
+
+        return  params;
+    }
+
+}
