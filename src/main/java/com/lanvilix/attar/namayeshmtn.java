@@ -90,7 +90,7 @@ public class namayeshmtn extends Activity {
 		tempha.rown2=n2;
 		prefs = getApplicationContext().getSharedPreferences("user", 0);
 		Editor edit1 = prefs.edit();
-		edit1.putString("tbl_name", table);
+		edit1.putString("table", table);
 		edit1.putInt("row", n2);
 		edit1.putInt("rowdo", n2);
 		edit1.commit();
@@ -767,8 +767,8 @@ public class namayeshmtn extends Activity {
 			notifi.setLatestEventInfo(this, title, datails, pending);
 			no.notify(0, notifi);
 			prefs = getApplicationContext().getSharedPreferences("user", 0);
-			// Counts across runs how many times the notice has been posted.
-			int my_id_new_app= prefs.getInt("id_newapp", 0)+1;
+			// The next app to ask for, one past the one just announced; MainActivity asks for 1 first.
+			int my_id_new_app= prefs.getInt("id_newapp", 1)+1;
 			prefs = getApplicationContext().getSharedPreferences("user", 0);
 			Editor edit = prefs.edit();
 			edit.putInt("id_newapp", my_id_new_app);

@@ -35,7 +35,7 @@ public class peymayesh extends AsyncTask {
             if (my_serch.length()>3)
             {
                 my = my_serch.indexOf(My_text, 0);
-                if (my > 0) {
+                if (my >= 0) {
                     up_button.if_not_founf="find";
                     up_button.if_not_founf2=i;mmm=1;i=tempha.all_rows_on_table;
                 }
