@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,9 +26,11 @@ import studio.StudioServer;
 public class StartApp {
 	/**
 	 * A device resolves tempha.adresdatabase1 from "/", where it is the app's own database folder:
-	 * the working directory gets a link of that name to Robolectric's.
+	 * the working directory gets a link of that name to Robolectric's. A device plays any clip;
+	 * Robolectric's MediaPlayer needs each clip's length given.
 	 */
 	public static void device() throws IOException {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
 		File dbs = RuntimeEnvironment.getApplication().getDatabasePath("ASEMANSE").getParentFile();
 		dbs.mkdirs();
 		Path link = Paths.get(tempha.adresdatabase1);

@@ -95,7 +95,6 @@ public class ReadingTest extends Device {
 
 	@Test
 	public void aChapterShowsItsTextImageAndMedia() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
 		LinearLayout mtn = start(namayeshmtn.class, page(QASAYED_3)).findViewById(R.id.mtn);
 		TextView text = (TextView) mtn.getChildAt(0);
 		assertEquals("قصاید 3\nمتن نمونه این صفحه", text.getText().toString());
