@@ -20,13 +20,15 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StudioServer {
 	private final HttpServer server;
 	/** The studio's apps, one "package|name" a line; a device asks for line b1. */
 	private final List<String> apps;
 	/** Every post, by path, with its form fields. */
-	public final Map<String, List<Map<String, String>>> posts = new HashMap<>();
+	public final Map<String, List<Map<String, String>>> posts = new ConcurrentHashMap<>();
 	/** Recommendations: table, then row, then count. */
 	private final Map<String, Map<String, Integer>> por = new HashMap<>();
 	/** Poll tallies: 6 answers to the first question, 5 to each other. */
@@ -71,7 +73,7 @@ public class StudioServer {
 	}
 
 	synchronized String answer(String path, Map<String, String> f) {
-		posts.computeIfAbsent(path.substring(1), k -> new ArrayList<>()).add(f);
+		posts.computeIfAbsent(path.substring(1), k -> new CopyOnWriteArrayList<>()).add(f);
 		switch (path) {
 		case "/chek_newap.php":
 			int line = Integer.parseInt(f.get("b1"));
