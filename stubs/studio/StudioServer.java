@@ -86,7 +86,8 @@ public class StudioServer {
 			por.getOrDefault(f.get("b1"), Map.of()).entrySet().stream()
 					.sorted((a, b) -> b.getValue() - a.getValue())
 					.forEach(e -> rows.append(e.getKey()).append('|').append(e.getValue()).append("|<"));
-			return rows.toString();
+			// With nothing recommended, a lone '<' is the list's end mark: no pages, but a reply.
+			return rows.length() == 0 ? "<" : rows.toString();
 		case "/nzrsnji_get_from_sivice.php":
 			for (int q = 0; q < poll.length; q++)
 				poll[q][Integer.parseInt(f.get("b" + (q + 1)))]++;

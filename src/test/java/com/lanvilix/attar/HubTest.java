@@ -35,6 +35,11 @@ public class HubTest extends Device {
 	@Test
 	public void popularPagesComeBackMostSentFirst() throws Exception {
 		read(QASAYED_3);
+		up_button none = start(up_button.class, up(3));
+		click(none, R.id.but_get_fromser);
+		ListView empty = none.findViewById(R.id.listViewpormokhatab);
+		waitFor(() -> empty.getAdapter() != null);
+		assertEquals(0, empty.getCount());
 		click(start(up_button.class, up(3)), R.id.but_send_to_send);
 		click(start(up_button.class, up(3)), R.id.but_send_to_send);
 		read(QASAYED_3 + 1);
