@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import studio.StudioServer;
@@ -58,6 +60,13 @@ public abstract class Device {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue(done.getAsBoolean());
+	}
+
+	/** Waits until every post queued so far has stored its reply: registerserver runs on the serial executor. */
+	protected void waitForPosts() throws InterruptedException {
+		AtomicBoolean ran = new AtomicBoolean();
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> ran.set(true));
+		waitFor(ran::get);
 	}
 
 	protected <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -55,7 +55,7 @@ public class GuideTest extends Device {
 				((Spinner) poll.findViewById(spinners[q])).setSelection(a[q]);
 			click(poll, R.id.button_send_nzr);
 		}
-		waitFor(() -> server.posts.getOrDefault("nzrsnji_get_from_sivice.php", List.of()).size() == 2);
+		waitForPosts();
 		click(poll, R.id.nzr_see_amar);
 		waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 		move chart = next(move.class);

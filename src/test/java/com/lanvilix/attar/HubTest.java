@@ -45,7 +45,7 @@ public class HubTest extends Device {
 		read(QASAYED_3 + 1);
 		up_button por = start(up_button.class, up(3));
 		click(por, R.id.but_send_to_send);
-		waitFor(() -> server.posts.getOrDefault("attar_por_get_from_divice.php", java.util.List.of()).size() == 3);
+		waitForPosts();
 		click(por, R.id.but_get_fromser);
 		ListView list = por.findViewById(R.id.listViewpormokhatab);
 		waitFor(() -> list.getAdapter() != null);
