@@ -104,6 +104,16 @@ public class MainActivity extends Activity   {
 		chek_newapp("");
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The locked path opens neither database.
+		if (db != null) {
+			db.close();
+			db2.close();
+		}
+		super.onDestroy();
+	}
+
 	public void findveiw() {
 
 		todo = (Button)findViewById(R.id.butttodo);
@@ -198,13 +208,15 @@ public class MainActivity extends Activity   {
 				// j marks where the next piece starts. Text before the first '>' or '|' also
 				// counts, because j starts at 0.
 				int j =0;
+				// The shared text starts from the studio's header on every press.
+				String mhbobhado = tempha.mhbobhado;
 
 				// collect each piece of text that starts after '>' or '|' and ends before '<'
 				for (int i=0; i<tempha.mhbobha.length(); i++)
 				{
 					if (tempha.mhbobha.charAt(i) =='<')
 					{
-						tempha.mhbobhado = tempha.mhbobhado + tempha.mhbobha.substring(j, i);
+						mhbobhado = mhbobhado + tempha.mhbobha.substring(j, i);
 					}
 
 					if (tempha.mhbobha.charAt(i) =='>')
@@ -221,7 +233,7 @@ public class MainActivity extends Activity   {
 
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
-				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, tempha.mhbobhado.toString());
+				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, mhbobhado.toString());
 				startActivity(Intent.createChooser(sharingIntent, "Share with application :"));
 			}
 		});

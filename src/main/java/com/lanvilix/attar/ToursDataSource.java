@@ -45,6 +45,7 @@ public class ToursDataSource {
 				null, sortColumn);
 
 		List<Tour> itemList = cursorToList(cursor);
+		cursor.close();
 
 		return itemList;
 	}

@@ -39,6 +39,7 @@ public class activdo extends Activity {
 	private AutoCompleteTextView peymaesh_text;
 	private RelativeLayout mhboblayot;
 	private ListView sadqhdayt;
+	private Timer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -48,7 +49,7 @@ public class activdo extends Activity {
 		findveiw();
 		upbutt();
 		// The database is opened here and closed again in listviewcompliter, once chek sees res
-		// become non-empty.
+		// become non-empty, or in onDestroy.
 		db = new getdata(this);
 		db.database();
 		db.open();
@@ -63,7 +64,7 @@ public class activdo extends Activity {
 		// The poll starts before loginserver is executed, so it is already waiting when res
 		// changes.
 		chek(ferstrec, shoomareh);
-		new loginserver(ferstrec, shoomareh).execute();
+		new loginserver(ferstrec, shoomareh).execute(this);
 
 	}
 
@@ -179,12 +180,13 @@ public class activdo extends Activity {
 				eshtrak.startAnimation(anim);
 				// collect the text between a '>' or '|' and the next '<'
 				int b = 0;
+				String mhbobhado = tempha.mhbobhado;
 				// b only moves on '>' or '|'. Example: "a>x<b|y<" appends "x" then "y". With two
 				// '<' and no marker between them, both take text from the same start.
 				for (int i = 0; i < tempha.mhbobha.length(); i++) {
 
 					if (tempha.mhbobha.charAt(i) == '<')
-						tempha.mhbobhado += tempha.mhbobha.substring(b, i);
+						mhbobhado += tempha.mhbobha.substring(b, i);
 					if (tempha.mhbobha.charAt(i) == '>')
 						b = i + 1;
 					if (tempha.mhbobha.charAt(i) == '|')
@@ -192,7 +194,7 @@ public class activdo extends Activity {
 				}
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
-				sendIntent.putExtra(Intent.EXTRA_TEXT, tempha.mhbobhado.toString());
+				sendIntent.putExtra(Intent.EXTRA_TEXT, mhbobhado.toString());
 				sendIntent.setType("text/plain");
 				startActivity(Intent.createChooser(sendIntent, "Share with application :"));
 
@@ -383,10 +385,10 @@ public class activdo extends Activity {
 
 		// TimerTask runs off the UI thread, so the dialog and list are touched only inside
 		// runOnUiThread.
-		final Timer timer = new Timer();
+		timer = new Timer();
 		// Checks every 1000 ms, first after 1 ms. The timer is cancelled on the first non-empty
 		// res, so the list is built once. While res stays empty, the dialog stays up and the timer
-		// keeps firing.
+		// keeps firing until the activity is destroyed.
 		timer.scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public void run() {
@@ -414,5 +416,12 @@ public class activdo extends Activity {
 		// chek again instead of building its list at once.
 		res = "";
 		f();
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		db.close();
+		super.onDestroy();
 	}
 }

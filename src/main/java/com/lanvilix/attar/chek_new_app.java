@@ -83,6 +83,8 @@ public class chek_new_app extends AsyncTask {
 			// Reply lines are joined with no separator between them.
 			while ((line = reader.readLine()) != null)
 				sb.append(line);
+			wr.close();
+			reader.close();
 			int b = 0;
 			// b stays 0, so the last '|' wins. For example, "a|b|c" ends with pakcagename "a|b"
 			// and new_app "c". A reply without '|' changes neither field.

@@ -74,6 +74,7 @@ public class getdata extends SQLiteOpenHelper {
 	@Override
 	public void close() {
 		mydb.close();
+		super.close();
 	}
 
 	public boolean checkdb() {
@@ -83,7 +84,8 @@ public class getdata extends SQLiteOpenHelper {
 					SQLiteDatabase.OPEN_READONLY);
 		} catch (SQLException e) {
 		}
-		// True only when the file opened read-only.
+		// True only when the file opened read-only; that handle is closed again.
+		if (checkdb != null) checkdb.close();
 		return checkdb != null ? true : false;
 	}
 
@@ -125,6 +127,7 @@ public class getdata extends SQLiteOpenHelper {
 	public Integer count() {
 		Cursor cr = mydb.query("users", null, null, null, null, null, null);
 		int count = cr.getCount();
+		cr.close();
 		return count;
 	}
 
@@ -134,6 +137,7 @@ public class getdata extends SQLiteOpenHelper {
 		cr.moveToPosition(id);
 		// Column nu + 1 is read, so nu 0 reads column 1, the column after index 0.
 		String name = cr.getString(nu + 1).toString();
+		cr.close();
 		return name;
 
 	}
@@ -143,6 +147,7 @@ public class getdata extends SQLiteOpenHelper {
 		cr.moveToPosition(id);
 		// Always reads column 1 of the row at position id.
 		String name = cr.getString(1).toString();
+		cr.close();
 		return name;
 
 	}
@@ -150,6 +155,7 @@ public class getdata extends SQLiteOpenHelper {
 	public Integer countdo(String tbl) {
 		Cursor cr = mydb.query(tbl, null, null, null, null, null, null);
 		int count = cr.getCount();
+		cr.close();
 		return count;
 	}	
 	public boolean checkdb2() {

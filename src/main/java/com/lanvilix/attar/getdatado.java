@@ -66,14 +66,15 @@ public class getdatado extends SQLiteOpenHelper {
 	 
 	public void open()
 	 {
-	    // Opens the file by its absolute path rather than through the helper; close() closes only
-	    // this handle, so open() must run before close().
-	    this.mydb2 = SQLiteDatabase.openDatabase(path+Name2,null,SQLiteDatabase.OPEN_READWRITE);
+	    // Opens the file by its absolute path rather than through the helper, as both mydb and
+	    // mydb2; close() closes it and the helper's own, so open() must run before close().
+	    this.mydb = this.mydb2 = SQLiteDatabase.openDatabase(path+Name2,null,SQLiteDatabase.OPEN_READWRITE);
 	 }
 	@Override
 	public void close()
 	 {
 	    mydb2.close();
+	    super.close();
 	 }
 	public boolean checkdb()
 	 {
@@ -86,6 +87,7 @@ public class getdatado extends SQLiteOpenHelper {
 	     {
 	    	// database doesn't exist yet
 	     }
+	    if (checkdb2 != null) checkdb2.close();
 	    return checkdb2 != null ? true : false;
 	 }
 	public void copydatabase() throws IOException
@@ -135,6 +137,7 @@ public class getdatado extends SQLiteOpenHelper {
     	{
     	Cursor cu =mydb.query("users", null, null, null, null, null, null);
     	int s =cu.getCount();
+    	cu.close();
         return s;
     }}
     /**
@@ -146,6 +149,7 @@ public class getdatado extends SQLiteOpenHelper {
     	Cursor cu=mydb.query(table, null, null, null, null, null, null);
         cu.moveToPosition(row);
         String name=cu.getString(1+fild).toString();
+        cu.close();
         return name;
     }
     /**
@@ -156,12 +160,14 @@ public class getdatado extends SQLiteOpenHelper {
     	Cursor cu=mydb2.query(table, null, null, null, null, null, null);
         cu.moveToPosition(row);
         String name=cu.getString(1).toString();
+        cu.close();
         return name;
     }
     public Integer countdo(String table) {
     	
     	Cursor cu =mydb.query(table, null, null, null, null, null, null);
     	int s =cu.getCount();
+    	cu.close();
         return s;
     }
     public boolean checkdb2()

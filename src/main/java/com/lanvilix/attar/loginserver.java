@@ -1,5 +1,6 @@
 package com.lanvilix.attar;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 public class loginserver extends AsyncTask {
@@ -17,11 +18,12 @@ public class loginserver extends AsyncTask {
 
     /**
      * Loads sh consecutive rows starting at one-based row fr, e.g. fr=1 and sh=5 reads rows 0 to
-     * 4; sh must be at least 3.
+     * 4; sh must be at least 3. params[0] is the Context that places the database file on a new
+     * device.
      */
     @Override
     protected Object doInBackground(Object... params) {
-db=new  getdatado(null);
+db=new  getdatado((Context) params[0]);
      db.database();
     db.open();
         int k=0;
@@ -34,6 +36,7 @@ db=new  getdatado(null);
 
 
         }
+        db.close();
         tempha.josjoaray=all_items;
        activdo.res = tempha.josjoaray[sh-3];
 

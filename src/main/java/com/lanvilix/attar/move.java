@@ -308,11 +308,15 @@ public class move extends Activity {
 					baz.startAnimation(anim);
 					Intent intent = new Intent(Intent.ACTION_EDIT);
 					intent.setData(Uri.parse("bazaar://details?id="
-							+ tempha.pakagename + "_de"));
+							+ tempha.pakagename));
 					// Restricting the intent to the store's package means only that app can
-					// receive it.
+					// receive it; without that app, the exception is logged and nothing opens.
 					intent.setPackage("com.farsitel.bazaar");
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 
 				}
 			});
@@ -323,7 +327,11 @@ public class move extends Activity {
 					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri
 							.parse("cando://leave-review?id="
 									+ tempha.pakagename));
-					startActivity(browserIntent);
+					try {
+						startActivity(browserIntent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				}
 			});
 			iran.setOnClickListener(new View.OnClickListener() {
@@ -334,7 +342,11 @@ public class move extends Activity {
 					intent.setData(Uri.parse("iranapps://app/"
 							+ tempha.pakagename));
 					intent.setPackage("ir.tgbs.android.iranapp");
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				}
 			});
 			pars.setOnClickListener(new View.OnClickListener() {
@@ -384,7 +396,11 @@ public class move extends Activity {
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(url));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				}
 			});
 

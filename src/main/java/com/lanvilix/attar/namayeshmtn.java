@@ -155,6 +155,9 @@ public class namayeshmtn extends Activity {
 		}
 
 		Bitmap bi = BitmapFactory.decodeStream(is);
+		try {
+			if (is != null) is.close();
+		} catch (IOException e) { }
 		img.setImageBitmap(bi);
 		rel.addView(img,lp);
 		img.setOnClickListener(new View.OnClickListener(){
@@ -204,9 +207,17 @@ public class namayeshmtn extends Activity {
 			public void onClick(View arg0) {
 				// The path is built the same way as for images, with the tag text appended
 				// unchanged.
+				// create gives null when the file is missing; a player is released once it ends.
 				MediaPlayer mpdo6 = MediaPlayer.create(getApplicationContext(),
 						Uri.parse(Environment.getExternalStorageDirectory() +tempha. ExternalStorage_adres_forget_image_andother+namevorodimpfile));
-				mpdo6.start();
+				if (mpdo6 != null) {
+					mpdo6.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+						public void onCompletion(MediaPlayer mp) {
+							mp.release();
+						}
+					});
+					mpdo6.start();
+				}
 			}
 		});
 	}
@@ -274,13 +285,15 @@ public class namayeshmtn extends Activity {
 
 	}
 	public void nmayesh(int row, int fild,String table) {
-		// A new getdata is opened on every call, including retries.
+		// A new getdata is opened on every call, including retries, and closed once the row is
+		// read.
 		db = new getdata(this);
 		db.database();
 		db.open();
 		// Kept in tempha.mhbobha with the trailing tag so the share button can rebuild the plain
 		// text.
 		String mtnne = db.Display(row,fild,table).toString() +"<0000.jpg>";
+		db.close();
 		tempha.mhbobha=mtnne;
 		int m1 = 0, m2 = 0, m3 = 0, hlqeh = 0;
 		for (hlqeh = 0; hlqeh < mtnne.length(); hlqeh++) {
@@ -561,12 +574,13 @@ public class namayeshmtn extends Activity {
 				eshtrak.startAnimation(anim);
 				// collect the plain text parts, skipping the <...> and |...| tags
 				int m1=0,m2=0,hlqeh=0;
+				String mhbobhado = tempha.mhbobhado;
 				for (hlqeh = 0; hlqeh < tempha.mhbobha.length(); hlqeh++) {
 					if (tempha.mhbobha.charAt(hlqeh) == '<') {
 						m2 = hlqeh;
-						// Appends to tempha.mhbobhado without clearing it, so it keeps whatever it
-						// already held before this press.
-						tempha.mhbobhado += tempha.mhbobha.substring(m1, m2) ;
+						// Appends to a copy of the header in tempha.mhbobhado, so each press starts
+						// afresh.
+						mhbobhado += tempha.mhbobha.substring(m1, m2) ;
 					}
 					if (tempha.mhbobha.charAt(hlqeh) == '>') 
 						m1=(hlqeh+1);
@@ -576,7 +590,7 @@ public class namayeshmtn extends Activity {
 				}
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("text/plain");
-				share.putExtra(Intent.EXTRA_TEXT, tempha.mhbobhado
+				share.putExtra(Intent.EXTRA_TEXT, mhbobhado
 						.toString());
 
 				startActivity(Intent.createChooser(share,
@@ -671,7 +685,7 @@ public class namayeshmtn extends Activity {
 				Animation anim =AnimationUtils.loadAnimation(namayeshmtn.this, R.animator.anim);
 				PLAY.startAnimation(anim);
 				// The button does not play a recording; ppplay speaks this sentence word by word.
-				ppplay("با سپاس فراوان از اعتماد شما  بخش صوتی نرم افزار در بروزرسانی بعد فعال میشود .");
+				ppplay("با سپاس فراوان از اعتماد شما  بخش صوتی نرمافزار در بروزرسانی بعد فعال میشود .");
 						}
 
 
@@ -803,6 +817,8 @@ public class namayeshmtn extends Activity {
 	}
 	// speaks the text word by word, one word per timer tick
 	public void ppplay(final String for_play){
+		// Each press speaks the text from its start.
+		play=0;play2=0;play3=0;
 		final ProgressDialog di = new ProgressDialog(namayeshmtn.this);
 		di.setMessage("در حال پخش صوتی");
 		di.show();
@@ -816,7 +832,7 @@ public class namayeshmtn extends Activity {
 					
 					public void run() {
 						// Progress lives in the fields play (scan start) and play3 (word start),
-						// which this method does not reset. A word ends at a space, newline, ':',
+						// which each call resets. A word ends at a space, newline, ':',
 						// '.', ';', '<' or '>'. Two delimiters in a row give an empty word.
 						// Example "با سپاس.": tick one plays "با"; tick two plays "سپاس" and
 						// stops, since 7+2 >= 8.

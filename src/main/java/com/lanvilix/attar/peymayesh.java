@@ -1,5 +1,6 @@
 package com.lanvilix.attar;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
@@ -19,7 +20,7 @@ public class peymayesh extends AsyncTask {
     @Override
     protected Object doInBackground(Object... params) {
 
-        db=new getdata(null);
+        db=new getdata((Context) params[0]);
         db.database();
         db.open();
         int my = 0;
@@ -41,6 +42,7 @@ public class peymayesh extends AsyncTask {
                 }
             }
         }
+        db.close();
        // chek is set once the scan ends, whether or not a match was found.
        up_button.chek=1;
         if (mmm==0)up_button.if_not_founf="nofind";

@@ -71,6 +71,8 @@ public class registerserver extends AsyncTask {
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
+            wr.close();
+            reader.close();
             up_button.res_por= sb.toString();
 
 

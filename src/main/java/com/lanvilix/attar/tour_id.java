@@ -34,6 +34,7 @@ public class tour_id {
 	    Cursor cursor = database.query(tempha.tablename1, allColumnsid, filter, null, null, null, userlayer);
 	    
 	    List<Tour2> tours = cursorToList(cursor);
+	    cursor.close();
 	    
 	    return tours;
 	  }

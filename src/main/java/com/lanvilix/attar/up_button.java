@@ -266,7 +266,7 @@ public class up_button extends Activity {
 				tempha.peymayes_start = b[0] - 1;
 				tempha.all_rows_on_table = b[0] + b[1] - 2;
 				chek = 0;
-				new peymayesh(0, text(R.id.peymayeshedittext)).execute();
+				new peymayesh(0, text(R.id.peymayeshedittext)).execute(up_button.this);
 				chek(2, new Runnable() {
 					public void run() {
 						if (if_not_founf.equals("nofind")) {

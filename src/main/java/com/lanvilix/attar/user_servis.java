@@ -58,6 +58,8 @@ public class user_servis  extends AsyncTask {
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
+            wr.close();
+            reader.close();
             up_button.res_user= sb.toString();
         } catch (Exception e) {
 

@@ -1,6 +1,7 @@
 package com.lanvilix.attar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +75,7 @@ public class GuideTest extends Device {
 		move stores = move("nzar_market", "");
 		click(stores, R.id.button_bazar);
 		Intent bazar = nextIntent();
-		assertEquals("bazaar://details?id=com.lanvilix.attar_de", bazar.getDataString());
+		assertEquals("bazaar://details?id=com.lanvilix.attar", bazar.getDataString());
 		assertEquals("com.farsitel.bazaar", bazar.getPackage());
 		int[] buttons = { R.id.button_cando, R.id.button_iran, R.id.button_pars, R.id.button_myket };
 		String[] schemes = { "cando", "iranapps", "parshub", "myket" };
@@ -86,6 +87,11 @@ public class GuideTest extends Device {
 		click(stores, R.id.button_plaza);
 		assertEquals("در بروز رسانی بعد فعال میشود!!", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, ShadowToast.shownToastCount());
+		// With no store installed, each button opens nothing and the screen stays.
+		shadowOf(app).checkActivities(true);
+		for (int id : new int[] { R.id.button_bazar, R.id.button_cando, R.id.button_iran, R.id.button_pars, R.id.button_myket })
+			click(stores, id);
+		assertFalse(stores.isFinishing());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.lanvilix.attar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,6 +25,7 @@ import android.widget.VideoView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -81,11 +84,33 @@ public class ReadingTest extends Device {
 		assertEquals("426", second.getStringExtra("name_shoomareh"));
 	}
 
+	private Intent chapters() {
+		return new Intent(app, activdo.class).putExtra("name_ferstrec", "5459").putExtra("name_shoomareh", "30");
+	}
+
+	private String shared() {
+		Intent share = nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+		return share.getStringExtra(Intent.EXTRA_TEXT);
+	}
+
+	@Test
+	public void backWhileTheChaptersLoadLeavesNoListBehind() throws Exception {
+		ActivityController<activdo> left = Robolectric.buildActivity(activdo.class, chapters()).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		waitForPosts();
+		ListView list = start(activdo.class, chapters()).findViewById(R.id.listViewsadqhedayt);
+		waitFor(() -> list.getAdapter() != null);
+		// A second past the new list, the timer of the list left behind has looked again.
+		Thread.sleep(1200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(((ListView) left.get().findViewById(R.id.listViewsadqhedayt)).getAdapter());
+	}
+
 	@Test
 	public void anExactTitleInTheChapterSearchOpensThatPage() throws Exception {
-		main();
-		activdo chapters = start(activdo.class, new Intent(app, activdo.class)
-				.putExtra("name_ferstrec", "5459").putExtra("name_shoomareh", "30"));
+		// The chapter list as the first screen on a new device.
+		activdo chapters = start(activdo.class, chapters());
 		waitFor(() -> ((ListView) chapters.findViewById(R.id.listViewsadqhedayt)).getAdapter() != null);
 		type(chapters, R.id.peymayeshemydittext, "قصاید 3");
 		click(chapters, R.id.buttmypymayesh_set);
@@ -110,6 +135,8 @@ public class ReadingTest extends Device {
 			if (views.getChildAt(i) instanceof Button)
 				buttons.add(((Button) views.getChildAt(i)).getText().toString());
 		assertEquals(List.of("اتصال به شبکه جهانی", "پخش فایل صوتی", "نمایش فیلم"), buttons);
+		// The sound file is missing from storage.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> null);
 		for (int i = 0; i < views.getChildCount(); i++)
 			if (views.getChildAt(i) instanceof Button)
 				views.getChildAt(i).performClick();
@@ -131,11 +158,18 @@ public class ReadingTest extends Device {
 
 	@Test
 	public void shareSendsThePageTextWithoutItsTags() {
-		click(start(namayeshmtn.class, page(QASAYED_3)), R.id.butteshterak);
-		Intent share = nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
-		String sent = share.getStringExtra(Intent.EXTRA_TEXT);
+		namayeshmtn page = start(namayeshmtn.class, page(QASAYED_3));
+		click(page, R.id.butteshterak);
+		String sent = shared();
 		assertTrue(sent, sent.endsWith("قصاید 3\nمتن نمونه این صفحه"));
 		assertFalse(sent, sent.contains("<") || sent.contains("0000.jpg"));
+		// Again, and from the menu and the chapter list: the same text, not piled up.
+		click(page, R.id.butteshterak);
+		assertEquals(sent, shared());
+		click(main(), R.id.butteshterak);
+		assertEquals(sent, shared());
+		click(start(activdo.class, chapters()), R.id.butteshterak);
+		assertEquals(sent, shared());
 	}
 
 	@Test
@@ -147,13 +181,15 @@ public class ReadingTest extends Device {
 		});
 		namayeshmtn page = start(namayeshmtn.class, page(QASAYED_3));
 		int before = ShadowToast.shownToastCount();
-		click(page, R.id.buttplay);
-		Dialog playing = ShadowDialog.getLatestDialog();
-		waitFor(() -> !playing.isShowing());
-		assertTrue(ShadowToast.showedToast("با") && ShadowToast.showedToast("سپاس"));
-		assertEquals(16, ShadowToast.shownToastCount() - before);
-		assertEquals("میشود", ShadowToast.getTextOfLatestToast());
-		assertEquals(13, clips.size());
+		for (int times = 1; times <= 2; times++) {
+			click(page, R.id.buttplay);
+			Dialog playing = ShadowDialog.getLatestDialog();
+			waitFor(() -> !playing.isShowing());
+			assertTrue(ShadowToast.showedToast("با") && ShadowToast.showedToast("نرمافزار"));
+			assertEquals(15 * times, ShadowToast.shownToastCount() - before);
+			assertEquals("میشود", ShadowToast.getTextOfLatestToast());
+			assertEquals(14 * times, clips.size());
+		}
 		click(page, R.id.buttprint);
 		assertEquals("در بروزرسانی بعد فعال میشود", ShadowToast.getTextOfLatestToast());
 	}
