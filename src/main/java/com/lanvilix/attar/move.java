@@ -595,7 +595,7 @@ public class move extends Activity {
 	 */
 	public void nemodarha(int nemoodar4, String rng) {
 		countView.setText(nemoodar4 + "");
-		// A new asset stream is opened for every image added.
+		// A new asset stream is opened, and closed again, for every image added.
 		for (int nemoo = 0; nemoo < nemoodar4; nemoo++) {
 			ImageView img = new ImageView(this);
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -618,6 +618,10 @@ public class move extends Activity {
 				}
 			}
 			Bitmap bi = BitmapFactory.decodeStream(is);
+			try {
+				if (is != null) is.close();
+			} catch (IOException e) {
+			}
 			img.setImageBitmap(bi);
 			contentLayout.addView(img, lp);
 		}
