@@ -96,7 +96,7 @@ public class activdo extends Activity {
 						R.animator.anim);
 				todo.startAnimation(anim);
 				sp = getApplicationContext().getSharedPreferences(
-						"user", 0);
+						"user", MODE_PRIVATE);
 				// Opens the saved table and row from the "user" preferences, falling back to
 				// tempha.first and tempha.tablename1. Both are sent as strings.
 				int row = sp.getInt("rowdo", tempha.first);
@@ -217,12 +217,12 @@ public class activdo extends Activity {
 						R.animator.anim);
 				exit.startAnimation(anim);
 				sp = getApplicationContext().getSharedPreferences(
-						"user", 0);
+						"user", MODE_PRIVATE);
 				// lock is read before the branch so both exit paths can set tempha.p_pass when it
 				// is 1.
 				int lock = sp.getInt("lock", 1);
 				sp = getApplicationContext().getSharedPreferences(
-						"user", 0);
+						"user", MODE_PRIVATE);
 				int ex = sp.getInt("exit", 0);
 				// An "exit" preference of 0 asks for confirmation. Any other value leaves at once.
 				if (ex == 0) {
@@ -260,7 +260,7 @@ public class activdo extends Activity {
 
 	public void setting() {
 		sp = getApplicationContext().getSharedPreferences("user",
-				0);
+				MODE_PRIVATE);
 		// The default 9 gives "#010601". Values outside 1 to 12 leave the layout background
 		// unchanged.
 		int bak = sp.getInt("bakrang", 9);

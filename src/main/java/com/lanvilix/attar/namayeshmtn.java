@@ -88,7 +88,7 @@ public class namayeshmtn extends Activity {
 		int n2 = Integer.parseInt(kh);  
 		String table = getIntent().getExtras().getString("tbl_name");
 		tempha.rown2=n2;
-		prefs = getApplicationContext().getSharedPreferences("user", 0);
+		prefs = getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 		Editor edit1 = prefs.edit();
 		edit1.putString("table", table);
 		edit1.putInt("row", n2);
@@ -101,7 +101,7 @@ public class namayeshmtn extends Activity {
 			nmayesh(n2,1,table);
 
 		}else{
-			prefs = getApplicationContext().getSharedPreferences("user", 0);
+			prefs = getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 			// With no "rr" stored, the default 1 lets the row be shown. Any other value leaves the
 			// page with only the toast and no content views.
 			int rr = prefs.getInt("rr", 1);
@@ -345,14 +345,14 @@ public class namayeshmtn extends Activity {
 		lp.setMargins(3, 3, 3, 3);
 		mtnnvsht.setPadding(2, 2, 2, 2);
 		// ======================-------------sise QALM------------
-		prefs = getApplicationContext().getSharedPreferences("user", 0);
+		prefs = getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 		int sizi = prefs.getInt("siseqlm", 8);
 		// The stored size is scaled by 3: the default 8 gives 24.
 		int si = sizi * 3;
 
 		mtnnvsht.setTextSize(si);
 		// ======================-------------font QALM------------
-		prefs = getApplicationContext().getSharedPreferences("user", 0);
+		prefs = getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 		int foti = prefs.getInt("fontqlm", 13);
 		// The font asset name is "aaaqalam" plus the stored number, "aaaqalam13" by default.
 		Typeface tf = Typeface.createFromAsset(getAssets(),
@@ -361,7 +361,7 @@ public class namayeshmtn extends Activity {
 		mtnnvsht.setTypeface(tf);
 
 		// ======================-------------color RNG-----------
-		prefs = getApplicationContext().getSharedPreferences("user", 0);
+		prefs = getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 		// Text colour comes from key "colorrng", default 3. Codes outside 1..12 leave the
 		// TextView's own colour.
 		int bakrang = prefs.getInt("colorrng", 3);
@@ -416,7 +416,7 @@ public class namayeshmtn extends Activity {
 
 		// ========================----------bak rang--------------
 
-		prefs = getApplicationContext().getSharedPreferences("user", 0);
+		prefs = getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 		// The background comes from key "bakrang", default 9, even though the local is named
 		// colorrng. Its table matches the text colours except at code 5.
 		int colorrng = prefs.getInt("bakrang", 9);
@@ -619,10 +619,10 @@ public class namayeshmtn extends Activity {
 			public void onClick(View v) {
 				Animation anim =AnimationUtils.loadAnimation(namayeshmtn.this, R.animator.anim);
 				exit.startAnimation(anim);
-				prefs = getApplicationContext().getSharedPreferences("user", 0);
+				prefs = getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 				// Final because the dialog's listener reads it.
 				final int is_lock = prefs.getInt("lock",1);
-				prefs = getApplicationContext().getSharedPreferences("user", 0);
+				prefs = getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 				// This int shadows the exit Button field for the rest of the method; the animation
 				// above still targets the button. Any non-zero "exit" skips the confirmation.
 				int exit = prefs.getInt("exit", 0);
@@ -742,7 +742,7 @@ public class namayeshmtn extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		prefs = getApplicationContext().getSharedPreferences("user", 0);
+		prefs = getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 		String name = prefs.getString("my_name", "");
 		tempha.my_aoucnt=name;
 		// With no "my_name" stored, any menu item opens move with "my_acunt" instead.
@@ -780,10 +780,10 @@ public class namayeshmtn extends Activity {
 			PendingIntent pending=PendingIntent.getActivity(this, 0, intent,0);
 			notifi.setLatestEventInfo(this, title, datails, pending);
 			no.notify(0, notifi);
-			prefs = getApplicationContext().getSharedPreferences("user", 0);
+			prefs = getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 			// The next app to ask for, one past the one just announced; MainActivity asks for 1 first.
 			int my_id_new_app= prefs.getInt("id_newapp", 1)+1;
-			prefs = getApplicationContext().getSharedPreferences("user", 0);
+			prefs = getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 			Editor edit = prefs.edit();
 			edit.putInt("id_newapp", my_id_new_app);
 			edit.commit();}

@@ -65,7 +65,7 @@ public class up_button extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		sp = getApplicationContext().getSharedPreferences("user", 0);
+		sp = getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 		int code = Integer.parseInt(getIntent().getExtras().getString("up_buttom"));
 		if (code == 2) mhbob();
 		if (code == 3) pormokhatb();
