@@ -81,7 +81,7 @@ public class MainActivity extends Activity   {
 			if (tempha.p_pass == 1 )
 			{
 				intentertoup_button(12);
-				this.finishActivity();
+				this.finish();
 			}
 			else
 			{
@@ -322,14 +322,6 @@ public class MainActivity extends Activity   {
 		sp = getApplicationContext().getSharedPreferences("user", MODE_PRIVATE);
 		int sizi2 = sp.getInt("vol", 10);
 		int sizi_do = sizi + sizi2;
-	}
-
-	/**
-	 * Lets onCreate close this activity through a named method before any content is set.
-	 */
-	public void finishActivity()
-	{
-		this.finish();
 	}
 
 	public void setting() {

@@ -374,10 +374,6 @@ public class activdo extends Activity {
 		startActivity(myIntent3);
 	}
 
-	public void f() {
-		this.finish();
-	}
-
 	public void chek(final int ferstrec, final int shoomareh) {
 		final ProgressDialog progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage("منتظر بمانید!!!");
@@ -415,7 +411,7 @@ public class activdo extends Activity {
 		// res is static and outlives this activity. Clearing it makes the next activdo wait in
 		// chek again instead of building its list at once.
 		res = "";
-		f();
+		this.finish();
 	}
 
 	@Override

@@ -103,9 +103,9 @@ public class move extends Activity {
 																	.getText()
 																	.toString());
 													// commit() writes synchronously, so the password is
-													// stored before f() closes this screen.
+													// stored before finish() closes this screen.
 													edit.commit();
-													f();
+													finish();
 												}
 											});
 							bulder.setNegativeButton("خیر!!",
@@ -625,13 +625,6 @@ public class move extends Activity {
 			img.setImageBitmap(bi);
 			contentLayout.addView(img, lp);
 		}
-	}
-
-	/**
-	 * Called from inside the dialog listener to close this activity once the password is saved.
-	 */
-	public void f() {
-		finish();
 	}
 
 	public void intentertoup_button(int layot) {

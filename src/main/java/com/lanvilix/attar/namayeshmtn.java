@@ -726,7 +726,7 @@ public class namayeshmtn extends Activity {
 	/**
 	 * Sends the user to the home screen without finishing this activity.
 	 */
-	public void m() {
+	public void go_home() {
 		final Intent intent = new Intent(Intent.ACTION_MAIN);
 		intent.addCategory(Intent.CATEGORY_HOME);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
