@@ -5,11 +5,11 @@ public class  Tour {
 	private double pm ;
 	private double id ;
 	private double mhbob ;
-	public String getfamily() {
+	public String getonvan() {
 		return onvan;
 	}
-	public void family(String family) {
-		onvan = family;
+	public void onvan(String onvan) {
+		this.onvan = onvan;
 	}
 	public double getpm() {
 		return pm;

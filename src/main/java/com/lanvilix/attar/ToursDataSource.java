@@ -58,15 +58,13 @@ public class ToursDataSource {
 		List<Tour> itemList = new ArrayList<Tour>();
 		// iterates through database and adds items to list
 		if (cursor.getColumnCount() > 0) {
-			int i = 0;
 			while (cursor.moveToNext()) {
-				i++;
 				Tour item = new Tour();
 				// Each long is narrowed to int before Tour widens it to double, so values outside
 				// int range wrap.
 				item.mhbob((int) cursor
 						.getLong(cursor.getColumnIndex(tempha.mhbob1)));
-				item.family(cursor.getString(cursor
+				item.onvan(cursor.getString(cursor
 						.getColumnIndex(tempha.onvanname1)));
 				item.pm((int) cursor.getLong(cursor.getColumnIndex(tempha.pmname1)));
 				item.id((int) cursor.getLong(cursor.getColumnIndex(tempha.idname1)));

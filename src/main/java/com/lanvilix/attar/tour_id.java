@@ -28,10 +28,10 @@ public class tour_id {
 	    dbhelper.close();
 	  }
 	   
-	  public List<Tour2> findFiltered(String filter,String userlayer) {
-	    // filter is a raw WHERE clause without bound arguments and userlayer is the ORDER BY
+	  public List<Tour2> findFiltered(String filter,String sortColumn) {
+	    // filter is a raw WHERE clause without bound arguments and sortColumn is the ORDER BY
 	    // clause; null for either means no filter or the default order.
-	    Cursor cursor = database.query(tempha.tablename1, allColumnsid, filter, null, null, null, userlayer);
+	    Cursor cursor = database.query(tempha.tablename1, allColumnsid, filter, null, null, null, sortColumn);
 	    
 	    List<Tour2> tours = cursorToList(cursor);
 	    cursor.close();
@@ -41,10 +41,8 @@ public class tour_id {
 	   
 	  private List<Tour2> cursorToList(Cursor cursor) {
 	    List<Tour2> tours = new ArrayList<Tour2>();
-	    int mycount=0;
 	    if (cursor.getColumnCount() > 0) {
 	      while (cursor.moveToNext()) {
-	    	  mycount++;
 	        // Each stored id is shifted down by one, so id 1 becomes 0.
 	        Tour2 tour = new Tour2();
 	       
