@@ -10,7 +10,8 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 
 /**
- * Posts ten form fields to Link and splits the reply into tempha.pakcagename and tempha.new_app.
+ * Posts ten form fields to Link and splits the reply into tempha.new_app_package and
+ * tempha.new_app.
  */
 public class chek_new_app extends AsyncTask {
 	private String Link = "";
@@ -86,11 +87,11 @@ public class chek_new_app extends AsyncTask {
 			wr.close();
 			reader.close();
 			int b = 0;
-			// b stays 0, so the last '|' wins. For example, "a|b|c" ends with pakcagename "a|b"
+			// b stays 0, so the last '|' wins. For example, "a|b|c" ends with new_app_package "a|b"
 			// and new_app "c". A reply without '|' changes neither field.
 			for (int i = 0; i < sb.length(); i++) {
 				if (sb.charAt(i) == '|') {
-					tempha.pakcagename = sb.substring(b, i);
+					tempha.new_app_package = sb.substring(b, i);
 					tempha.new_app = sb.substring(i + 1, sb.length());
 				}// end if
 			}// end for

@@ -48,7 +48,7 @@ public class tempha {
 	 static int p_pass=1;
 	 static String my_aoucnt ="";
 	 static String new_app="";
-	 static String pakcagename ="cc" ;
+	 static String new_app_package ="cc" ;
 	 static String linkpor_send_to_server="http://server.example/attar_send_to_divice.php";
 	 static String linkporsend_to_server1="http://server.example/attar_por_get_from_divice.php";
 	 static String mnabe ="سایت گنجور ,تک بوک و چند سایت متفرقه";

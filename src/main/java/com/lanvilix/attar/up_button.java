@@ -88,7 +88,7 @@ public class up_button extends Activity {
 		if (code == 18) {
 			// Opens the announced app's store page as move's store buttons do.
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setData(Uri.parse("bazaar://details?id=" + tempha.pakcagename));
+			intent.setData(Uri.parse("bazaar://details?id=" + tempha.new_app_package));
 			intent.setPackage("com.farsitel.bazaar");
 			try {
 				startActivity(intent);

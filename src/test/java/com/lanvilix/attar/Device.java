@@ -44,7 +44,7 @@ public abstract class Device {
 		tempha.p_pass = 1;
 		tempha.ch = 0;
 		tempha.new_app = "";
-		tempha.pakcagename = "cc";
+		tempha.new_app_package = "cc";
 		activdo.res = "";
 	}
 

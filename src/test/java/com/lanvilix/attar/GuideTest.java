@@ -129,7 +129,7 @@ public class GuideTest extends Device {
 	@Test
 	public void otherAppsOpensTheAnnouncedAppsStorePage() throws Exception {
 		Robolectric.buildActivity(MainActivity.class).setup();
-		waitFor(() -> tempha.pakcagename.equals("ir.example.app"));
+		waitFor(() -> tempha.new_app_package.equals("ir.example.app"));
 		up_button other = start(up_button.class, up(18));
 		assertEquals("bazaar://details?id=ir.example.app", nextIntent().getDataString());
 		assertTrue(other.isFinishing());

@@ -211,7 +211,7 @@ public class ReadingTest extends Device {
 	public void aNewAppFromTheServerIsAnnouncedOnce() throws Exception {
 		main();
 		waitFor(() -> tempha.new_app.equals("New app"));
-		assertEquals("ir.example.app", tempha.pakcagename);
+		assertEquals("ir.example.app", tempha.new_app_package);
 		start(namayeshmtn.class, page(QASAYED_3));
 		start(namayeshmtn.class, page(QASAYED_3 + 1));
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
