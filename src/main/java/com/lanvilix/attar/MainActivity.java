@@ -145,7 +145,7 @@ public class MainActivity extends Activity   {
 				String tbl_name = sp.getString("table", tempha.tablename1);
 
 				Intent myIntent3 = new Intent(MainActivity.this, namayeshmtn.class);
-				myIntent3.putExtra("tbl_name",""+tbl_name);
+				myIntent3.putExtra("tbl_name",tbl_name);
 				myIntent3.putExtra("row",""+row);
 				MainActivity.this.startActivity(myIntent3);
 			}
@@ -233,7 +233,7 @@ public class MainActivity extends Activity   {
 
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
-				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, mhbobhado.toString());
+				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, mhbobhado);
 				startActivity(Intent.createChooser(sharingIntent, "Share with application :"));
 			}
 		});

@@ -104,7 +104,7 @@ public class activdo extends Activity {
 						tempha.tablename1);
 				Intent myIntent3 = new Intent(activdo.this,
 						namayeshmtn.class);
-				myIntent3.putExtra("tbl_name", tbl_name + "");
+				myIntent3.putExtra("tbl_name", tbl_name);
 				myIntent3.putExtra("row", row + "");
 				startActivity(myIntent3);
 
@@ -194,7 +194,7 @@ public class activdo extends Activity {
 				}
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
-				sendIntent.putExtra(Intent.EXTRA_TEXT, mhbobhado.toString());
+				sendIntent.putExtra(Intent.EXTRA_TEXT, mhbobhado);
 				sendIntent.setType("text/plain");
 				startActivity(Intent.createChooser(sendIntent, "Share with application :"));
 

@@ -86,7 +86,7 @@ public class getdata extends SQLiteOpenHelper {
 		}
 		// True only when the file opened read-only; that handle is closed again.
 		if (checkdb != null) checkdb.close();
-		return checkdb != null ? true : false;
+		return checkdb != null;
 	}
 
 	public void copydatabase() throws IOException {
@@ -165,6 +165,6 @@ public class getdata extends SQLiteOpenHelper {
 					SQLiteDatabase.OPEN_READONLY);
 		} catch (SQLException e) {
 		}
-		return checkdb != null ? true : false;
+		return checkdb != null;
 	}
 }

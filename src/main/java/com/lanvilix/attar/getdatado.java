@@ -88,7 +88,7 @@ public class getdatado extends SQLiteOpenHelper {
 	    	// database doesn't exist yet
 	     }
 	    if (checkdb2 != null) checkdb2.close();
-	    return checkdb2 != null ? true : false;
+	    return checkdb2 != null;
 	 }
 	public void copydatabase() throws IOException
 	 {
@@ -181,7 +181,7 @@ public class getdatado extends SQLiteOpenHelper {
 	     {
 	    	// database doesn't exist yet
 	     }
-	    return checkdb3 != null ? true : false;
+	    return checkdb3 != null;
 	 }
 	public void copydatabase2() throws IOException
 	 {

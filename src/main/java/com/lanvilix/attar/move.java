@@ -138,14 +138,11 @@ public class move extends Activity {
 
 		}
 		if (kh.equals("film")) {
-			extera1.getString("namemove");
 			setContentView(R.layout.move);
 			mhboblayot = (RelativeLayout) findViewById(R.id.layot_showmove);
 			setting();
-			Bundle extera3 = getIntent().getExtras();
-			String kh2 = extera3.getString("namemove");
+			String kh2 = extera1.getString("namemove");
 			vi = (VideoView) findViewById(R.id.videoView);
-			VideoView view = (VideoView) findViewById(R.id.videoView);
 			// The path is joined with no separator added, so the tempha constant must supply the
 			// slashes around it.
 			vi.setVideoURI(Uri.parse(Environment.getExternalStorageDirectory()
@@ -198,7 +195,7 @@ public class move extends Activity {
 
 						Intent myIntent3 = new Intent(move.this,
 								namayeshmtn.class);
-						myIntent3.putExtra("tbl_name", tbl_name + "");
+						myIntent3.putExtra("tbl_name", tbl_name);
 						myIntent3.putExtra("row", row + "");
 						startActivity(myIntent3);
 
@@ -413,8 +410,7 @@ public class move extends Activity {
 			setContentView(R.layout.amar);
 			mhboblayot = (RelativeLayout) findViewById(R.id.amar_amar_amar);
 			setting();
-			Bundle extera3 = getIntent().getExtras();
-			String kh2 = extera3.getString("namemove");
+			String kh2 = extera1.getString("namemove");
 			// groups end with '<', numbers inside a group end with '|'
 			int bb = 0;
 			// Parses "namemove" as groups that each end with '<', and numbers inside a group that
@@ -435,8 +431,7 @@ public class move extends Activity {
 							// group. It is raised before the call, so the first number lands in
 							// slot 1.
 							layat_shomareh += 1;
-							int nemoodar = Integer.parseInt(myamar_get2
-									.toString());
+							int nemoodar = Integer.parseInt(myamar_get2);
 							por_kardan_nemodarha(nemoodar);
 						}
 					}

@@ -236,10 +236,9 @@ public class namayeshmtn extends Activity {
 		rel.addView(but, lp);
 		// The tag text goes to Uri.parse as it stands, so it must carry its own scheme to open in
 		// a browser.
-		final String webbrower=namewebfile;
 		but.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(webbrower));
+				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(namewebfile));
 				startActivity(browserIntent);
 			}
 		});
@@ -590,8 +589,7 @@ public class namayeshmtn extends Activity {
 				}
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("text/plain");
-				share.putExtra(Intent.EXTRA_TEXT, mhbobhado
-						.toString());
+				share.putExtra(Intent.EXTRA_TEXT, mhbobhado);
 
 				startActivity(Intent.createChooser(share,
 						"Share with application :"));
@@ -865,7 +863,7 @@ public class namayeshmtn extends Activity {
 	 * Every word is toasted. Only the listed words also play a raw clip, matched by exact string.
 	 */
 	public void c_play(String kalameh){
-		Toast.makeText(getApplicationContext(),kalameh+""
+		Toast.makeText(getApplicationContext(),kalameh
 				
 				,
 				Toast.LENGTH_SHORT).show(); 
