@@ -355,12 +355,12 @@ public class activdo extends Activity {
 		sadqhdayt.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent myIntent3 = new Intent(activdo.this,
 						namayeshmtn.class);
 
-				myIntent3.putExtra("row", (ferstrec - 1 + arg2) + "");
+				myIntent3.putExtra("row", (ferstrec - 1 + position) + "");
 				myIntent3.putExtra("tbl_name", tempha.tablename1);
 				startActivity(myIntent3);
 

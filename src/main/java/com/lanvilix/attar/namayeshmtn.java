@@ -182,7 +182,7 @@ public class namayeshmtn extends Activity {
 
 		rel.addView(but, lp);
 		but.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent moves=new Intent(namayeshmtn.this,move.class);
 				moves.putExtra("move_lock", "film");
 				moves.putExtra("namemove", namevorodimove);
@@ -204,7 +204,7 @@ public class namayeshmtn extends Activity {
 		but.setBackgroundResource(R.drawable.m_sound);
 		rel.addView(but, lp);
 		but.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The path is built the same way as for images, with the tag text appended
 				// unchanged.
 				// create gives null when the file is missing; a player is released once it ends.
@@ -237,7 +237,7 @@ public class namayeshmtn extends Activity {
 		// The tag text goes to Uri.parse as it stands, so it must carry its own scheme to open in
 		// a browser.
 		but.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(namewebfile));
 				startActivity(browserIntent);
 			}
@@ -273,7 +273,7 @@ public class namayeshmtn extends Activity {
 		but.setBackgroundResource(R.drawable.set_againe_text);
 		rel.addView(but, lp);
 		but.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(ri_try==0){ri_try=1;
 				nmayesh(my_but,1, tempha.tablename1);
 				Toast.makeText(getApplicationContext(),
