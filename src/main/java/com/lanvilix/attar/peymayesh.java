@@ -23,8 +23,8 @@ public class peymayesh extends AsyncTask {
         db=new getdata((Context) params[0]);
         db.database();
         db.open();
-        int my = 0;
-        int mmm=0;
+        int index = 0;
+        int found=0;
 
 
         // Both bounds are inclusive; setting i to the last row ends the scan after the first
@@ -35,17 +35,17 @@ public class peymayesh extends AsyncTask {
             // Only texts longer than 3 characters are searched.
             if (my_serch.length()>3)
             {
-                my = my_serch.indexOf(My_text, 0);
-                if (my >= 0) {
-                    up_button.if_not_founf="find";
-                    up_button.if_not_founf2=i;mmm=1;i=tempha.all_rows_on_table;
+                index = my_serch.indexOf(My_text, 0);
+                if (index >= 0) {
+                    up_button.if_not_found="find";
+                    up_button.found_row=i;found=1;i=tempha.all_rows_on_table;
                 }
             }
         }
         db.close();
        // chek is set once the scan ends, whether or not a match was found.
        up_button.chek=1;
-        if (mmm==0)up_button.if_not_founf="nofind";
+        if (found==0)up_button.if_not_found="nofind";
 
 
 

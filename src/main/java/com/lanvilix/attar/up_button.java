@@ -32,11 +32,11 @@ import java.util.TimerTask;
  */
 public class up_button extends Activity {
 	/**
-	 * peymayesh leaves "find" or "nofind" here, the matching row in if_not_founf2, and sets chek to
+	 * peymayesh leaves "find" or "nofind" here, the matching row in found_row, and sets chek to
 	 * 1 when its scan ends.
 	 */
-	public static String if_not_founf = "";
-	public static int if_not_founf2 = 0;
+	public static String if_not_found = "";
+	public static int found_row = 0;
 	public static int chek = 0;
 	/**
 	 * registerserver stores each reply in res_por and amar_get, user_servis in res_user.
@@ -269,11 +269,11 @@ public class up_button extends Activity {
 				new peymayesh(0, text(R.id.peymayeshedittext)).execute(up_button.this);
 				chek(2, new Runnable() {
 					public void run() {
-						if (if_not_founf.equals("nofind")) {
+						if (if_not_found.equals("nofind")) {
 							toast("یافت نشد");
 							return;
 						}
-						final int row = if_not_founf2;
+						final int row = found_row;
 						list.setAdapter(new ArrayAdapter<String>(up_button.this,
 								android.R.layout.simple_list_item_1,
 								new String[] { db.Display(row, 0, tempha.tablename1) }));
